@@ -24,7 +24,7 @@ public class MainActivity extends o implements LoaderManager.LoaderCallbacks<Cur
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                SharedPreferences sp = getSharedPreferences("base.wework", 0);
+                SharedPreferences sp = getSharedPreferences("base.wework", MODE_PRIVATE);
                 // All eight keys are cleared first, so a key missing from the cursor does not keep
                 // an older value.
                 sp.edit().remove("access_token").apply();

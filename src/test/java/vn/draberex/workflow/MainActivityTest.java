@@ -17,7 +17,7 @@ import vn.draberex.message.SettingsProvider;
 public class MainActivityTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("base.wework", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("base.wework", Context.MODE_PRIVATE);
 
     @Before
     public void installMessageApp() {
