@@ -87,7 +87,7 @@ public class MainActivity extends o implements LoaderManager.LoaderCallbacks<Cur
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Reads every row and column; cacheSettings needs the "key" and "value" columns.
         return new CursorLoader(this, Uri.parse("content://vn.draberex.message/cte"), null, null, null, null);
     }
